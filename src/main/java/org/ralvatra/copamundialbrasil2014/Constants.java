@@ -1,0 +1,8 @@
+package org.ralvatra.copamundialbrasil2014;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class Constants {
+	
+}

@@ -1,0 +1,40 @@
+package org.ralvatra.copamundialbrasil2014.fragments;
+
+import android.widget.AdapterView;
+
+import org.ralvatra.copamundialbrasil2014.R;
+
+public class NewsFragment extends BaseRssFragment {
+
+	@Override
+	public int getBackgroundResource() {
+		return R.drawable.bg_news_blur;
+	}
+
+
+    @Override
+    protected String getTitle() {
+        return getString(R.string.main_lbl_news);
+    }
+
+
+    @Override
+    protected String getSection() {
+        // Forms part of the feed path in getUrl.
+        return "/news";
+    }
+
+
+	@Override
+	protected String resolveLink(String guid) {
+        return guid;
+	}
+
+
+	@Override
+	protected AdapterView.OnItemClickListener createItemClickListener() {
+		return new NewsItemClickListener(this);
+	}
+
+    
+}
