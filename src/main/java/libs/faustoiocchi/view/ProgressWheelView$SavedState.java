@@ -37,4 +37,22 @@ class ProgressWheelView$SavedState extends View.BaseSavedState
     out.writeInt(barLength);
     out.writeInt(progress);
   }
+
+  /**
+   * Rebuilds the state through the private Parcel constructor.
+   */
+  static class SavedStateCreator implements Parcelable.Creator<ProgressWheelView$SavedState>
+  {
+    @Override
+    public ProgressWheelView$SavedState createFromParcel(Parcel source)
+    {
+      return new ProgressWheelView$SavedState(source);
+    }
+
+    @Override
+    public ProgressWheelView$SavedState[] newArray(int size)
+    {
+      return new ProgressWheelView$SavedState[size];
+    }
+  }
 }

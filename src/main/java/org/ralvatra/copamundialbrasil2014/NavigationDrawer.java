@@ -59,7 +59,7 @@ class NavigationDrawer {
 	 */
 	private void setupDrawerList() {
 		DrawerAdapter adapter = new DrawerAdapter(mainActivity);
-		adapter.addItem(new DrawerItem(mainActivity, App.b()));
+		adapter.addItem(new DrawerItem(mainActivity, App.getAppName()));
 		adapter.addItem(new DrawerItem(mainActivity, 2, mainActivity.getString(R.string.main_lbl_groups)));
 		adapter.addItem(new DrawerItem(mainActivity, 3, mainActivity.getString(R.string.main_lbl_matchs_fixture)));
 		adapter.addItem(new DrawerItem(mainActivity, 4, mainActivity.getString(R.string.main_lbl_matchs_octave)));
@@ -118,7 +118,7 @@ class NavigationDrawer {
 	}
 	
 	public boolean isDrawerOpen() {
-		return (drawerLayout.j(drawerList));
+		return (drawerLayout.isDrawerOpen(drawerList));
 	}
 	
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.actionbarsherlock.view.MenuItem;
 
-import libs.faustoiocchi.util.Logger;
+import libs.faustoiocchi.log.Logger;
 
 /**
  * Shows a spinning refresh view on a menu item. refreshCount counts overlapping refreshes, and the

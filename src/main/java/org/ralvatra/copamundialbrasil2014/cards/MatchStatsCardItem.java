@@ -43,7 +43,7 @@ public class MatchStatsCardItem extends CardItem {
 		panel.addView(this.createIntStatRow(inflater, this.matchStats.yellowCards1, this.matchStats.yellowCards2, R.drawable.ic_card_yellow));
 		panel.addView(this.createIntStatRow(inflater, this.matchStats.redCards1, this.matchStats.redCards2, R.drawable.ic_card_red));
 		// Possession is shown as a bare integer, with no percent sign added.
-		panel.addView(this.createIntStatRow(inflater, this.matchStats.possession1, this.matchStats.possession2, R.drawable.ic_possession));
+		panel.addView(this.createStatRow(inflater, this.matchStats.possession1, this.matchStats.possession2, R.drawable.ic_possession));
 		
 		return view;
 	}

@@ -18,8 +18,8 @@ public class NewsCardItem extends CardItem {
 	public String subtitle;
 	public String description;
 	public String author;
-	public String imageUrl;
-	public String publishDate;
+	public String imageUrl = "";
+	public String guid;
 	
 	public ArrayList<String> paragraphs = new ArrayList<String>();
 	

@@ -143,22 +143,22 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 									}
 									else if (name.equals("pubDate")) {
 										try {
-	                                        // An unparseable date leaves publishDate unset, and
+	                                        // An unparseable date leaves the date unset, and
 	                                        // the item is kept.
-	                                        newsItem.publishDate = DateFormats.formatDate(DateFormatter.parse(parser.nextText()));
+	                                        newsItem.subtitle = DateFormats.formatDate(DateFormatter.parse(parser.nextText()));
 										} catch (ParseException e) {
 
 										}
 									}
 									else if (name.equalsIgnoreCase("enclosure")) {
 										String path = parser.getAttributeValue(null, "url");
-										newsItem.icon = path;
+										newsItem.imageUrl = path;
 										// Advances past the enclosure element; only its url
 										// attribute is used.
 										parser.nextText();
 									}
 									else if (name.equals("description")) {
-										newsItem.rssDescription = parser.nextText().trim();
+										newsItem.description = parser.nextText().trim();
 									}
 									else if (name.equals("category")) {
 										// Keeps the text after the first "=": "a=b" gives "b" and

@@ -70,7 +70,7 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
     			}
     			try {
 					if(item.getImage() == null) {
-						if(item.icon.length() > 0) {
+						if(item.imageUrl.length() > 0) {
 							// A failed load leaves the image null, so the card is retried on the
 							// next pass.
 							try {

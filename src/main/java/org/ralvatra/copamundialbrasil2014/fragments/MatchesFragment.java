@@ -86,7 +86,7 @@ public class MatchesFragment extends BaseJsonFragment {
 
 
 	private void loadMatches() {
-		ArrayList<Match> fixtures = getApp().getFixtures().getMatchesByStage(getStageName());
+		ArrayList<Match> fixtures = getApp().getFixtures().filterByGroup(getStageName());
 		
 		// Clears first, so every call rebuilds the whole list.
 		adapter.clear();
