@@ -10,7 +10,7 @@ import java.util.Locale;
 import libs.faustoiocchi.log.Logger;
 
 /**
- * Base de la aplicacion: guarda la instancia, el nombre de la app y el modo debug del log.
+ * Base de la aplicacion: guarda la instancia y el nombre de la app, y le pasa al log el modo debug.
  */
 public class BaseApplication extends Application {
 
