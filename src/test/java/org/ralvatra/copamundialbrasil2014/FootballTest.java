@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -13,14 +14,18 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ralvatra.copamundialbrasil2014.cards.CardAdapter;
 import org.ralvatra.copamundialbrasil2014.cards.EmptyDataCardItem;
+import org.ralvatra.copamundialbrasil2014.cards.MatchCardItem;
 import org.ralvatra.copamundialbrasil2014.cards.MatchEventsCardItem;
 import org.ralvatra.copamundialbrasil2014.cards.MatchStatsCardItem;
 import org.ralvatra.copamundialbrasil2014.fragments.BaseListFragment;
 import org.ralvatra.copamundialbrasil2014.fragments.ShootersFragment;
+import org.ralvatra.copamundialbrasil2014.model.Match;
 import org.ralvatra.copamundialbrasil2014.util.AppUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +37,16 @@ public class FootballTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
+	private static int flag(View view, int id) {
+		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
 	private static int background(MainActivity activity) {
 		return shadowOf(activity.findViewById(R.id.layoutBase).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
-	public void groupsShowEightStandings() {
+	public void groupsShowEightStandings() throws Exception {
 		MainActivity activity = Screens.start();
 		CardAdapter cards = Screens.cards(Screens.fragment(activity));
 
@@ -48,8 +57,12 @@ public class FootballTest {
 		assertEquals("3 2 1 0 7 2 7", text(groupA, R.id.text_pj1) + " " + text(groupA, R.id.text_g1) + " "
 				+ text(groupA, R.id.text_e1) + " " + text(groupA, R.id.text_p1) + " " + text(groupA, R.id.text_gf1)
 				+ " " + text(groupA, R.id.text_gc1) + " " + text(groupA, R.id.text_pts1));
-		assertEquals(R.drawable.flag_unknow,
-				shadowOf(((ImageView) groupA.findViewById(R.id.image_1)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.flag_brazil, flag(groupA, R.id.image_1));
+		View match = new MatchCardItem(new Match(new JSONObject(
+				"{\"teamAId\":\"bosnia_and_herzegovina\",\"teamBId\":\"atlantis\"}")), false)
+				.createView(LayoutInflater.from(activity));
+		assertEquals(R.drawable.flag_bosnia_herzegovina, flag(match, R.id.image_a));
+		assertEquals(R.drawable.flag_unknow, flag(match, R.id.image_b));
 		assertEquals(R.drawable.bg_groups_blur, background(activity));
 	}
 
