@@ -37,7 +37,7 @@ public class FootballTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	private static int flag(View view, int id) {
+	private static int image(View view, int id) {
 		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
@@ -57,12 +57,12 @@ public class FootballTest {
 		assertEquals("3 2 1 0 7 2 7", text(groupA, R.id.text_pj1) + " " + text(groupA, R.id.text_g1) + " "
 				+ text(groupA, R.id.text_e1) + " " + text(groupA, R.id.text_p1) + " " + text(groupA, R.id.text_gf1)
 				+ " " + text(groupA, R.id.text_gc1) + " " + text(groupA, R.id.text_pts1));
-		assertEquals(R.drawable.flag_brazil, flag(groupA, R.id.image_1));
+		assertEquals(R.drawable.flag_brazil, image(groupA, R.id.image_1));
 		View match = new MatchCardItem(new Match(new JSONObject(
 				"{\"teamAId\":\"bosnia_and_herzegovina\",\"teamBId\":\"atlantis\"}")), false)
 				.createView(LayoutInflater.from(activity));
-		assertEquals(R.drawable.flag_bosnia_herzegovina, flag(match, R.id.image_a));
-		assertEquals(R.drawable.flag_unknow, flag(match, R.id.image_b));
+		assertEquals(R.drawable.flag_bosnia_herzegovina, image(match, R.id.image_a));
+		assertEquals(R.drawable.flag_unknow, image(match, R.id.image_b));
 		assertEquals(R.drawable.bg_groups_blur, background(activity));
 	}
 
@@ -121,8 +121,7 @@ public class FootballTest {
 		assertTrue(cards.getItem(2) instanceof MatchEventsCardItem);
 		assertNotNull(cards.getView(1, null, null));
 		View events = cards.getView(2, null, null);
-		assertEquals(R.drawable.ic_balon, shadowOf(((ImageView) events.findViewById(R.id.image)).getDrawable())
-				.getCreatedFromResId());
+		assertEquals(R.drawable.ic_balon, image(events, R.id.image));
 
 		fixture.performItemClick(null, 2, 0);
 		DetailGameActivity third = Robolectric
