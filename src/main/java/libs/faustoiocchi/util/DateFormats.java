@@ -38,7 +38,7 @@ public class DateFormats {
 		if (arrayOfString.length != 3)
 			arrayOfString = str.split("-");
 		if (arrayOfString.length != 3)
-			arrayOfString = str.split(".");
+			arrayOfString = str.split("\\.");
 		if (arrayOfString.length != 3)
 			arrayOfString = str.split(" ");
 		// Falls back to year/month/day when no separator splits the date into exactly three parts.

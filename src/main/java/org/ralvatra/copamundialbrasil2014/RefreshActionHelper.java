@@ -39,8 +39,11 @@ class RefreshActionHelper {
 	}
 
 	public void setMenuItem(MenuItem menuItem) {
-		// Releases one refresh count on the previous item before switching.
-		stopRefresh();
+		// A running refresh keeps its count and moves its spinner to the new item.
+		if (this.menuItem != null && refreshCount > 0) {
+			this.menuItem.setActionView(null);
+			menuItem.setActionView(imageView);
+		}
 		this.menuItem = menuItem;
 	}
 	

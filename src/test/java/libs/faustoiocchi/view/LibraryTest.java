@@ -56,6 +56,8 @@ public class LibraryTest {
 		}
 		assertEquals("06/12", DateFormats.formatDate(kickOff));
 		assertTrue(DateFormatter.format(kickOff).startsWith("06/12 "));
+		RuntimeEnvironment.setQualifiers("de-rDE");
+		assertEquals("12/06", DateFormats.formatDate(kickOff));
 	}
 
 	@Test

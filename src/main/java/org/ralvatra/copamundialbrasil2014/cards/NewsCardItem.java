@@ -60,7 +60,11 @@ public class NewsCardItem extends CardItem {
 			InputStream stream = (InputStream)new URL(this.imageUrl).getContent();
 			
 			// Replaces any earlier image; createView only shows it on views built afterwards.
-			this.image = Drawable.createFromStream(stream, "src");
+			try {
+				this.image = Drawable.createFromStream(stream, "src");
+			} finally {
+				stream.close();
+			}
 		}
 	}
 

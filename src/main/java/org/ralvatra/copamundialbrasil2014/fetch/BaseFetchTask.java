@@ -57,9 +57,10 @@ public abstract class BaseFetchTask extends AsyncTask {
 			if (AppUtils.isNetworkAvailable()) {
 				HttpGet request = new HttpGet(urls[0]);
 				request.setHeader("User-Agent", "MUNDIAL2014: SAMPLESTUDIO Software");
+				// The same 5000 ms limit applies to connecting and to each socket read.
+				DefaultHttpClient client = createClient(5000);
 				try {
-					// The same 5000 ms limit applies to connecting and to each socket read.
-					HttpResponse response = createClient(5000).execute(request);
+					HttpResponse response = client.execute(request);
 					responseStr = EntityUtils.toString(response.getEntity());
 				} catch (UnknownHostException ce) {
 					// An unknown host is also reported as a timeout, not as lost network.
@@ -81,6 +82,8 @@ public abstract class BaseFetchTask extends AsyncTask {
 					Logger.logError(ex);
 				} catch (Exception ex) {
 					Logger.logError(ex);
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			} else {
 				noNetwork = true;

@@ -11,7 +11,7 @@ import org.ralvatra.copamundialbrasil2014.cards.NewsCardItem;
 
 /**
  * Loads card images in the background, refreshing the list after each attempt, until every card
- * has an image or no icon.
+ * has an image or no icon, or a pass loads no image.
  */
 class ItemLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -60,7 +60,7 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
                 isFragmentAlive() &&
                 !fragment.task2.isCancelled()) {
 			// pending restarts at the card count on each pass and drops by one per card that is
-			// done (image present or empty icon). Example: 3 cards, one with no icon and two
+			// done (image present, empty icon or failed load). Example: 3 cards, one with no icon and two
 			// loaded this pass, gives 2 after the first pass and 0 after the second.
 			pending = fragment.adapter.getCount();
 			for(int i = 0; i < fragment.adapter.getCount() && !fragment.task2.isCancelled(); i++) {
@@ -71,13 +71,17 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
     			try {
 					if(item.getImage() == null) {
 						if(item.imageUrl.length() > 0) {
-							// A failed load leaves the image null, so the card is retried on the
-							// next pass.
+							// A failed load leaves the image null. The card counts as done for this
+							// pass and is retried on the next one, which runs only when this pass
+							// loaded another card.
 							try {
 								item.loadImage();
 							}
 							catch (Exception e) {
 
+							}
+							if(item.getImage() == null) {
+								pending--;
 							}
                             // Each attempt triggers a refresh on the UI thread.
                             publishProgress();

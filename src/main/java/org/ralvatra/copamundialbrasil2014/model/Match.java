@@ -103,8 +103,8 @@ public class Match extends JsonObjectReader {
                 gMatch.set(year, month, day, hour, minute);
                 final GregorianCalendar gNow = new GregorianCalendar(TimeZone.getTimeZone("America/Sao_Paulo"));
 				final long timeDiff = gMatch.getTimeInMillis() - gNow.getTimeInMillis();
-                // True while the match time is still ahead of now.
-                finalStarted = timeDiff > 0;
+                // True once the match time has come.
+                finalStarted = timeDiff <= 0;
 			} catch (Exception e) {
 			}
 		}

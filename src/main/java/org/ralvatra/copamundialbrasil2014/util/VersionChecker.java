@@ -103,8 +103,23 @@ public class VersionChecker {
 	}
 
 	static boolean isOutdatedVersion(String version) {
-		// Plain String.compareTo, character by character: "1.2" against an app version "1.3" gives
-		// true.
-		return isInvalidVersion(version) || version.compareTo(App.getVersionName()) <= 0;
+		// Compared part by part as numbers: "1.2" against an app version "1.3" gives true, "1.10"
+		// against "1.9" false.
+		return isInvalidVersion(version) || compareVersions(version, App.getVersionName()) <= 0;
+	}
+
+	/**
+	 * Compares dotted versions part by part as numbers; a missing or empty part counts as 0.
+	 */
+	private static int compareVersions(String version, String other) {
+		String[] parts = version.split("\\.");
+		String[] otherParts = other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int diff = (i < parts.length ? AppUtils.parseIntOr(parts[i], 0) : 0)
+					- (i < otherParts.length ? AppUtils.parseIntOr(otherParts[i], 0) : 0);
+			if (diff != 0)
+				return diff;
+		}
+		return 0;
 	}
 }

@@ -65,6 +65,11 @@ public class FeedsTest {
 		assertEquals("El anfitrión remontó y ganó 3-1 el partido inaugural en São Paulo.", card.description);
 		assertEquals("Brasil", card.paragraphs.get(0));
 		assertEquals("http://www.fifa.com/worldcup/news/y=2014/m=6/news=brasil-debuta.html", opened());
+
+		// An image that never loads ends the image task.
+		fragment.onTextLoaded(false, false, feed("<item><title>A</title><enclosure url=\"http://www.fifa.com/worldcup/img/none\"/></item>"));
+		Screens.waitFor(() -> fragment.task2 == null);
+		assertNull(((NewsCardItem) fragment.adapter.getItem(0)).getImage());
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class ModelTest {
 		Match knockout = parse(match(49, "round_of_16", ",\"result\":\"1-1\",\"penales\":\"3-2\""));
 		assertFalse(knockout.invalid);
 		assertEquals("Rio\n1 x 1\n(3 x 2)", knockout.getSummary());
+		assertTrue(knockout.started);
+		assertFalse(parse(match(49, "round_of_16", "").replace("2014", "2099")).started);
 
 		Match fallback = parse(match(1, "A", ",\"result\":\"2:1\",\"x_scoreA\":\"4\",\"penales\":\"x-1\""));
 		assertEquals("Rio\n4 x 0", fallback.getSummary());

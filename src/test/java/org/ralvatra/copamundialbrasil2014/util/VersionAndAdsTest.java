@@ -20,6 +20,7 @@ import org.ralvatra.copamundialbrasil2014.Screens;
 import org.ralvatra.copamundialbrasil2014.VersionWrongActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,9 @@ public class VersionAndAdsTest {
 		assertTrue(VersionChecker.isOutdatedVersion("0.9"));
 		assertTrue(VersionChecker.isOutdatedVersion("1.1b"));
 		assertFalse(VersionChecker.isOutdatedVersion("1.0.1"));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("org.ralvatra.copamundialbrasil2014").versionName = "1.9";
+		assertFalse(VersionChecker.isOutdatedVersion("1.10"));
 	}
 
 	@Test
