@@ -60,8 +60,8 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
                 isFragmentAlive() &&
                 !fragment.task2.isCancelled()) {
 			// pending restarts at the card count on each pass and drops by one per card that is
-			// done (image present, empty icon or failed load). Example: 3 cards, one with no icon and two
-			// loaded this pass, gives 2 after the first pass and 0 after the second.
+			// done (image present, empty icon or failed load). Example: 3 cards, one with no icon
+			// and two loaded this pass, gives 2 after the first pass and 0 after the second.
 			pending = fragment.adapter.getCount();
 			for(int i = 0; i < fragment.adapter.getCount() && !fragment.task2.isCancelled(); i++) {
     			NewsCardItem item = (NewsCardItem)fragment.adapter.getItem(i);
