@@ -5,7 +5,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
-import com.a.a.a.a;
 import com.actionbarsherlock.view.MenuItem;
 
 /**
@@ -17,7 +16,7 @@ class NavigationDrawer {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private a drawerToggle;
+	private DrawerToggle drawerToggle;
 	CharSequence currentTitle;
 	CharSequence defaultTitle;
 	
@@ -37,11 +36,11 @@ class NavigationDrawer {
 	}
 	
 	public void onConfigurationChanged(Configuration newConfig) {
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 	
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return (drawerToggle.a(item));
+		return (drawerToggle.onOptionsItemSelected(item));
 	}
 	
 	public DrawerItem getDrawerItem(int position) {
@@ -49,7 +48,7 @@ class NavigationDrawer {
 	}
 	
 	public void syncState() {
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 	
 	/**
