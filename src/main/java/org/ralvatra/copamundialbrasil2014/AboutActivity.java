@@ -3,7 +3,7 @@ package org.ralvatra.copamundialbrasil2014;
 import android.os.Bundle;
 import android.widget.TextView;
 
-public class AboutActivity extends MainActivity2 {
+public class AboutActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		// The layout must be set before findViewById. Name and version go on two lines.

@@ -15,7 +15,7 @@ import org.ralvatra.copamundialbrasil2014.model.MatchEventList;
 import org.ralvatra.copamundialbrasil2014.model.MatchStats;
 import org.json.JSONObject;
 
-public class DetailGameActivity extends MainActivity2{
+public class DetailGameActivity extends BaseActivity{
 	private int matchId;
 	private Match match;
 	private ListView listView; 

@@ -10,7 +10,7 @@ import org.ralvatra.copamundialbrasil2014.cards.CardAdapter;
 import org.ralvatra.copamundialbrasil2014.cards.MatchCardItem;
 import org.ralvatra.copamundialbrasil2014.model.Match;
 
-public class GroupMatchsActivity extends MainActivity2 {
+public class GroupMatchsActivity extends BaseActivity {
 	private String groupId;
 	private ListView listView; 
 	CardAdapter adapter;

@@ -140,7 +140,7 @@ public class MainActivity extends SherlockFragmentActivity {
         return super.onPrepareOptionsMenu(menu);
     }
     
-    private void refreshActiveFragment(){
+    private void cancelActiveFragmentTask(){
         // Cancels the current fragment's running task, if there is a fragment.
         BaseListFragment fragment = (BaseListFragment)getSupportFragmentManager().findFragmentByTag("FRAGMENT_ACTIVE");
         if(fragment!=null)
@@ -247,7 +247,7 @@ public class MainActivity extends SherlockFragmentActivity {
             try {
                 fragment = createFragment(drawerItem.id);
 				// Cancels the outgoing fragment's task before the fragment is replaced.
-				refreshActiveFragment();
+				cancelActiveFragmentTask();
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, "FRAGMENT_ACTIVE").commit();
                 // Stored only after the transaction has been committed.
                 Prefs.setLastChoice(currentPosition);
@@ -268,7 +268,7 @@ public class MainActivity extends SherlockFragmentActivity {
 
     @Override
     public void setTitle(CharSequence title) {
-        drawer.setTitle2(title);
+        drawer.setTitle(title);
     }
 
     private void refreshContent(){

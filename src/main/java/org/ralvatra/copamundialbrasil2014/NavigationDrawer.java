@@ -87,7 +87,7 @@ class NavigationDrawer {
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(mainActivity));
 	}
 	
-	public void setTitle2(CharSequence title) {
+	public void setTitle(CharSequence title) {
 		currentTitle = title;
 		mainActivity.getSupportActionBar().setTitle(currentTitle);
 	}
@@ -110,7 +110,7 @@ class NavigationDrawer {
 			// Highlight the selected item
 			drawerList.setItemChecked(position, true);
 			// This also becomes the title that comes back when the drawer closes.
-			setTitle2(getDrawerItem(position).title);
+			setTitle(getDrawerItem(position).title);
 			// Close
 			drawerLayout.closeDrawer(drawerList);
 		}

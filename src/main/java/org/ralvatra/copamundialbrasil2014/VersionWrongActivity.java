@@ -5,7 +5,7 @@ import android.view.View;
 
 import libs.faustoiocchi.util.ShareIntents;
 
-public class VersionWrongActivity extends MainActivity2 {
+public class VersionWrongActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.setUpActivity(savedInstanceState, R.layout.activity_version_wrong, false);

@@ -15,7 +15,7 @@ import org.ralvatra.copamundialbrasil2014.util.Prefs;
  * must call setUpActivity from onCreate, because the pause, resume and destroy overrides use
  * bannerAd unchecked.
  */
-public class MainActivity2 extends SherlockActivity {
+public class BaseActivity extends SherlockActivity {
 	
 	private BannerAdManager bannerAd;
 	private InterstitialAdManager interstitialAd;
