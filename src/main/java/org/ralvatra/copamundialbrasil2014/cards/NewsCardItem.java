@@ -17,9 +17,9 @@ public class NewsCardItem extends CardItem {
 	public String title;
 	public String subtitle;
 	public String description;
-	public String author;
-	public String imageUrl = "";
 	public String guid;
+	public String imageUrl = "";
+	public String link;
 	
 	public ArrayList<String> paragraphs = new ArrayList<String>();
 	

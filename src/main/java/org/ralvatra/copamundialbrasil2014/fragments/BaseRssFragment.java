@@ -137,9 +137,8 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 										newsItem.title = parser.nextText();
 									}
 									else if (name.equals("link")) {
-										// The link text goes to guid, through the subclass's
-										// resolveLink.
-										newsItem.guid = resolveLink(parser.nextText());
+										// The link goes through the subclass's resolveLink.
+										newsItem.link = resolveLink(parser.nextText());
 									}
 									else if (name.equals("pubDate")) {
 										try {
@@ -173,8 +172,7 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 										newsItem.paragraphs.add(text);
 									}
 									else if (name.equals("guid")) {
-										// The guid text is stored as author.
-										newsItem.author = parser.nextText();
+										newsItem.guid = parser.nextText();
 									}
 									else {
 										Logger.debug("TAG NO MANEJADO: "+name);

@@ -26,8 +26,8 @@ public class NewsFragment extends BaseRssFragment {
 
 
 	@Override
-	protected String resolveLink(String guid) {
-        return guid;
+	protected String resolveLink(String link) {
+        return link;
 	}
 
 

@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         NewsCardItem rssItem = (NewsCardItem)fragment.adapter.getItem(position);
 
-        // Example: base URL + "/news/x" when guid is "/news/x".
-        AppUtils.openInChrome(fragment.getSherlockActivity(), AppUtils.getBaseUrl() + rssItem.guid);
+        // Example: base URL + "/news/x" when link is "/news/x".
+        AppUtils.openInChrome(fragment.getSherlockActivity(), AppUtils.getBaseUrl() + rssItem.link);
 	}
 }

@@ -26,8 +26,8 @@ public class PhotosFragment extends BaseRssFragment {
 
 
 	@Override
-	protected String resolveLink(String guid) {
-		return guid;
+	protected String resolveLink(String link) {
+		return link;
 	}
 
 

@@ -7,7 +7,7 @@ import org.ralvatra.copamundialbrasil2014.cards.NewsCardItem;
 import org.ralvatra.copamundialbrasil2014.util.AppUtils;
 
 /**
- * Photo links are opened unchanged, so guid must be a full URL.
+ * Photo links are opened unchanged, so link must be a full URL.
  */
 class PhotosItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,6 +24,6 @@ class PhotosItemClickListener implements AdapterView.OnItemClickListener {
 		NewsCardItem item = (NewsCardItem)fragment.adapter.getItem(position);
 
 		// No base URL is prefixed here, unlike news.
-		AppUtils.openInChrome(fragment.getSherlockActivity(), item.guid);
+		AppUtils.openInChrome(fragment.getSherlockActivity(), item.link);
 	}
 }

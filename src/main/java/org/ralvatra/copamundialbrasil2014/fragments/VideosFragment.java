@@ -26,14 +26,14 @@ public class VideosFragment extends BaseRssFragment {
 
 
 	@Override
-	protected String resolveLink(String guid) {
-        return guid;
+	protected String resolveLink(String link) {
+        return link;
 	}
 
 
 	@Override
 	protected AdapterView.OnItemClickListener createItemClickListener() {
-		return new ItemClickListener(this);
+		return new VideosItemClickListener(this);
 	}
 
 }

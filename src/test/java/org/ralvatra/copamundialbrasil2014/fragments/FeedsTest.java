@@ -78,8 +78,8 @@ public class FeedsTest {
 		assertEquals("Fotos 2018", activity.getSupportActionBar().getTitle());
 		NewsCardItem card = tapFirst(fragment);
 		assertTrue(card.title.startsWith("Rusia 2018: "));
-		assertEquals(card.guid, opened());
-		assertTrue(card.guid.startsWith("http://"));
+		assertEquals(card.link, opened());
+		assertTrue(card.link.startsWith("http://"));
 	}
 
 	@Test
@@ -88,7 +88,7 @@ public class FeedsTest {
 		assertEquals("Videos 2022", activity.getSupportActionBar().getTitle());
 		NewsCardItem card = tapFirst(fragment);
 		assertTrue(card.title.startsWith("Qatar 2022: "));
-		assertEquals(card.author, opened());
+		assertEquals(card.guid, opened());
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class FeedsTest {
 		assertEquals("b", card.paragraphs.get(0));
 		assertEquals("plain", card.paragraphs.get(1));
 		assertNull(card.subtitle);
-		assertEquals("g", card.author);
+		assertEquals("g", card.guid);
 
 		fragment.onTextLoaded(false, false, "<rss><channel><item><title>A</title></item><item><title>B</title>");
 		assertEquals(1, fragment.adapter.getCount());

@@ -7,13 +7,13 @@ import org.ralvatra.copamundialbrasil2014.cards.NewsCardItem;
 import org.ralvatra.copamundialbrasil2014.util.AppUtils;
 
 /**
- * Handles taps in a VideosFragment list by opening the tapped item's author field as a URL.
+ * Handles taps in a VideosFragment list by opening the tapped item's guid as a URL.
  */
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class VideosItemClickListener implements AdapterView.OnItemClickListener {
 
 	final VideosFragment owner;
 
-	ItemClickListener(VideosFragment owner) {
+	VideosItemClickListener(VideosFragment owner) {
 		this.owner = owner;
 	}
 
@@ -22,7 +22,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The adapter must hold NewsCardItem objects, or this cast throws.
 		NewsCardItem item = (NewsCardItem) owner.adapter.getItem(position);
-		AppUtils.openInChrome(owner.getSherlockActivity(), item.author);
+		AppUtils.openInChrome(owner.getSherlockActivity(), item.guid);
 
 	}
 
