@@ -25,11 +25,11 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * RSS list: it parses the downloaded feed text into news cards, then loads their images in a
- * second task (task2).
+ * second task (imageTask).
  */
 public abstract class BaseRssFragment extends BaseTextFragment {
 
-	ItemLoadTask task2;
+	ItemLoadTask imageTask;
 		
 
 	@Override
@@ -52,9 +52,9 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 		// Cancels both the feed download and the image loading task.
 		super.cancelTask();
 		
-    	if(MainActivity.getInstance() != null && task2 != null) {
-    		if(!task2.isCancelled()) {
-    			task2.cancel(true);
+    	if(MainActivity.getInstance() != null && imageTask != null) {
+    		if(!imageTask.isCancelled()) {
+    			imageTask.cancel(true);
     		}
     	}
 	}
@@ -87,16 +87,16 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 
 	@Override
 	protected void onTextLoaded(boolean noNetwork, boolean timeout, String data) {
-		boolean hasError2 = false;
+		boolean hasError = false;
 
 		// Old cards are dropped before parsing. After noNetwork or a timeout, the list stays
 		// empty.
 		adapter.clear();
 		
-		// Cancelling does not null task2 at once; that happens in the task's cancel callback, and
-		// startTask below runs only while task2 is null.
-		if(task2 != null && !task2.isCancelled()) {
-			task2.cancel(true);
+		// Cancelling does not null imageTask at once; that happens in the task's cancel callback,
+		// and startImageTask below runs only while imageTask is null.
+		if(imageTask != null && !imageTask.isCancelled()) {
+			imageTask.cancel(true);
 		}
 
 		if(!noNetwork && !timeout) {
@@ -213,31 +213,31 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 
 			} catch (XmlPullParserException e) {
 				Logger.error(e);
-				hasError2 = true;
+				hasError = true;
 			} catch (IOException e) {
 				Logger.error(e);
-				hasError2 = true;
+				hasError = true;
 			} catch (Exception e) {
 				Logger.error(e);
-				hasError2 = true;
+				hasError = true;
 			}
 
-			if(!hasError2) {
+			if(!hasError) {
                 // start images loading
-                if(task2 == null) {
-                    startTask();
+                if(imageTask == null) {
+                    startImageTask();
                 }
             }
 		}
 	}
 
     
-    private void startTask() {
+    private void startImageTask() {
     	// Runs only when no image task is referenced and the network check passes.
-    	if(MainActivity.getInstance() != null && task2 == null) {
+    	if(MainActivity.getInstance() != null && imageTask == null) {
     		if(AppUtils.checkNetworkOrWarn()) {
-				task2 = new ItemLoadTask(this, this);
-				task2.execute();
+				imageTask = new ItemLoadTask(this, this);
+				imageTask.execute();
     		}
     	}
     }

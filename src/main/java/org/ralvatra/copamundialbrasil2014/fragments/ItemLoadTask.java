@@ -40,8 +40,8 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void handleCancel(Void result) {
     	if(MainActivity.getInstance() != null) {
     		MainActivity.getInstance().stopRefreshAnimation();
-    		// task2 is cleared only while the activity exists.
-    		fragment.task2 = null;
+    		// imageTask is cleared only while the activity exists.
+    		fragment.imageTask = null;
     	}
 	}
 
@@ -58,12 +58,12 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
 		// An empty adapter skips loading entirely.
 		while(pending > 0 &&
                 isFragmentAlive() &&
-                !fragment.task2.isCancelled()) {
+                !fragment.imageTask.isCancelled()) {
 			// pending restarts at the card count on each pass and drops by one per card that is
 			// done (image present, empty icon or failed load). Example: 3 cards, one with no icon
 			// and two loaded this pass, gives 2 after the first pass and 0 after the second.
 			pending = fragment.adapter.getCount();
-			for(int i = 0; i < fragment.adapter.getCount() && !fragment.task2.isCancelled(); i++) {
+			for(int i = 0; i < fragment.adapter.getCount() && !fragment.imageTask.isCancelled(); i++) {
     			NewsCardItem item = (NewsCardItem)fragment.adapter.getItem(i);
     			if(!isFragmentAlive()) {
     				break;
@@ -116,7 +116,7 @@ class ItemLoadTask extends AsyncTask<Void, Void, Void> {
 			MainActivity.getInstance().stopRefreshAnimation();
 		}
 		// Cleared even without the activity, so a later feed result can start a new image task.
-		fragment.task2 = null;		
+		fragment.imageTask = null;		
 	}
     
 

@@ -30,7 +30,7 @@ public class FeedsTest {
 		activity = Screens.start();
 		BaseRssFragment fragment = (BaseRssFragment) Screens.open(activity, position);
 		Screens.idle(700);
-		Screens.waitFor(() -> fragment.task == null && fragment.task2 == null && fragment.adapter.getCount() > 0);
+		Screens.waitFor(() -> fragment.task == null && fragment.imageTask == null && fragment.adapter.getCount() > 0);
 		for (int i = 0; i < fragment.adapter.getCount(); i++) {
 			NewsCardItem card = (NewsCardItem) fragment.adapter.getItem(i);
 			assertFalse(card.title.isEmpty());
@@ -68,7 +68,7 @@ public class FeedsTest {
 
 		// An image that never loads ends the image task.
 		fragment.onTextLoaded(false, false, feed("<item><title>A</title><enclosure url=\"http://www.fifa.com/worldcup/img/none\"/></item>"));
-		Screens.waitFor(() -> fragment.task2 == null);
+		Screens.waitFor(() -> fragment.imageTask == null);
 		assertNull(((NewsCardItem) fragment.adapter.getItem(0)).getImage());
 	}
 
@@ -102,7 +102,7 @@ public class FeedsTest {
 		BaseRssFragment fragment = (BaseRssFragment) Screens.open(activity, 11);
 		Screens.idle(700);
 		assertEquals(3, fragment.adapter.getCount());
-		assertNull(fragment.task2);
+		assertNull(fragment.imageTask);
 		assertEquals("No hay conexión a Internet", ShadowToast.getTextOfLatestToast());
 
 		activity = Screens.start();
