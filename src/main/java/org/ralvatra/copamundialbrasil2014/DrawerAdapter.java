@@ -52,7 +52,7 @@ class DrawerAdapter extends BaseAdapter {
 	public boolean isEnabled(int position) {
 		int type = getItemViewType(position);
 		// Only normal rows respond to clicks; header rows are inert.
-		return (type == 0 ? true : false);
+		return (type == 0);
 	}
 	
 	@Override

@@ -9,11 +9,11 @@ import org.ralvatra.copamundialbrasil2014.model.MatchEvent;
 import org.ralvatra.copamundialbrasil2014.model.MatchEventList;
 
 public class MatchEventsCardItem extends CardItem {
-	private MatchEventList stats;
+	private MatchEventList events;
 	private boolean isHome;
 	
-	public MatchEventsCardItem(MatchEventList stats, boolean isHome) {
-		this.stats = stats;
+	public MatchEventsCardItem(MatchEventList events, boolean isHome) {
+		this.events = events;
 		this.isHome = isHome;
 	}
 	
@@ -24,8 +24,8 @@ public class MatchEventsCardItem extends CardItem {
 		View view = inflater.inflate(R.layout.card_detail_game_stats_item, null);
 		
 		LinearLayout panel = (LinearLayout)view.findViewById(R.id.layoutParent);
-		for (int i = 0; i < this.stats.size(); i++) {
-			View child = this.createEventView(inflater, this.stats.get(i));
+		for (int i = 0; i < this.events.size(); i++) {
+			View child = this.createEventView(inflater, this.events.get(i));
 			
 			panel.addView(child);
 		}

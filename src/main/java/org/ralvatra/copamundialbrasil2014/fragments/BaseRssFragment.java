@@ -101,8 +101,7 @@ public abstract class BaseRssFragment extends BaseTextFragment {
 
 		if(!noNetwork && !timeout) {
 			try {
-				XmlPullParserFactory xmlFactoryObject;
-				xmlFactoryObject = XmlPullParserFactory.newInstance();
+				XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
 				XmlPullParser parser = xmlFactoryObject.newPullParser();
 				parser.setInput(new StringReader(StringUtils.fixEncoding(data)));
 

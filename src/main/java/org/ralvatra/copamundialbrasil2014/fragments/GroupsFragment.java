@@ -58,14 +58,14 @@ public class GroupsFragment extends BaseJsonFragment {
 			return;
 		}
 
-        ArrayList<GroupStanding> fixtures = new ArrayList<GroupStanding>();
+        ArrayList<GroupStanding> groups = new ArrayList<GroupStanding>();
 
         for(int i = 0; i < data.length(); i++) {
             try {
                 // Entries that fail to parse or are marked invalid are skipped.
-                GroupStanding fixture = new GroupStanding(data.getJSONObject(i));
-                if(!fixture.invalid) {
-                    fixtures.add(fixture);
+                GroupStanding group = new GroupStanding(data.getJSONObject(i));
+                if(!group.invalid) {
+                    groups.add(group);
                 }
             }
             catch (JSONException e) {
@@ -73,15 +73,15 @@ public class GroupsFragment extends BaseJsonFragment {
             }
         }
 		
-        for(GroupStanding fixture : fixtures) {
-			GroupCardItem item = new GroupCardItem(fixture);
+        for(GroupStanding group : groups) {
+			GroupCardItem item = new GroupCardItem(group);
 			boolean insert = true;
 			// A card whose title equals the group id is replaced at the same position, so order is
 			// preserved. Unknown groups are appended. A duplicate group id in one response
 			// replaces the earlier card.
 			for(int i = 0; i < adapter.getCount(); i++) {
 			    CardItem currentItem = adapter.getItem(i);
-	            if(fixture.groupId.equals(currentItem.getTitle())) {
+	            if(group.groupId.equals(currentItem.getTitle())) {
 					adapter.remove(currentItem);
 					adapter.insert(item, i);
 					insert = false;

@@ -40,7 +40,7 @@ class JsonTaskListener implements JsonResultListener {
         if(MainActivity.getInstance() != null) {
             MainActivity.getInstance().stopRefreshAnimation();
             
-            ((BaseJsonFragment)fragment).onJsonLoaded(true, noNetwork, timeout, data);
+            fragment.onJsonLoaded(true, noNetwork, timeout, data);
             
             // Cleared after onJsonLoaded returns. A starter run inside that callback would still
             // see the old task and do nothing.

@@ -24,9 +24,9 @@ class JsonTaskStarter implements Runnable {
 	public void run() {
     	// Without the main activity instance, nothing is started.
     	if(MainActivity.getInstance() != null) {
-    		if(((BaseJsonFragment)fragment).task == null) {
-    	    	((BaseJsonFragment)fragment).task = new FragmentJsonTask(fragment, fragment.listener);
-    			((BaseJsonFragment)fragment).task.execute(url);
+    		if(fragment.task == null) {
+    	    	fragment.task = new FragmentJsonTask(fragment, fragment.listener);
+    			fragment.task.execute(url);
     		}
     	}
 	}

@@ -39,7 +39,7 @@ class TextTaskListener implements StringResultListener {
         if(MainActivity.getInstance() != null) {
             MainActivity.getInstance().stopRefreshAnimation();
             
-            ((BaseTextFragment)fragment).onTextLoaded(noNetwork, timeout, data);
+            fragment.onTextLoaded(noNetwork, timeout, data);
             
             // Cleared only after onTextLoaded returns.
             fragment.task = null;
