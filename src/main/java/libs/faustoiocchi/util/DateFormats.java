@@ -31,32 +31,32 @@ public class DateFormats {
 		// Months are zero-based, so 11 is December.
 		calendar.set(Calendar.MONTH, 11);
 		calendar.set(Calendar.DATE, 25);
-		String str = DateFormat.getDateFormat(BaseApplication.getApp()).format(calendar.getTime());
+		String formatted = DateFormat.getDateFormat(BaseApplication.getApp()).format(calendar.getTime());
 
-		StringBuilder localStringBuilder = new StringBuilder();
-		String[] arrayOfString = str.split("/");
-		if (arrayOfString.length != 3)
-			arrayOfString = str.split("-");
-		if (arrayOfString.length != 3)
-			arrayOfString = str.split("\\.");
-		if (arrayOfString.length != 3)
-			arrayOfString = str.split(" ");
+		StringBuilder patternBuilder = new StringBuilder();
+		String[] parts = formatted.split("/");
+		if (parts.length != 3)
+			parts = formatted.split("-");
+		if (parts.length != 3)
+			parts = formatted.split("\\.");
+		if (parts.length != 3)
+			parts = formatted.split(" ");
 		// Falls back to year/month/day when no separator splits the date into exactly three parts.
-		if (arrayOfString.length != 3)
-			localStringBuilder.append("yyyy/MM/dd/");
+		if (parts.length != 3)
+			patternBuilder.append("yyyy/MM/dd/");
 		else {
-			int j = arrayOfString.length;
+			int j = parts.length;
 
 			while (i < j) {
-				String label = arrayOfString[i];
+				String label = parts[i];
                 // The pattern takes the field order in which the parts appear in the formatted
                 // date.
                 if( label.equals("25") )
-                    localStringBuilder.append("dd/");
+                    patternBuilder.append("dd/");
 				if (label.equals("11") || label.equals("12"))
-					localStringBuilder.append("MM/");
+					patternBuilder.append("MM/");
 				if (label.equals("2013"))
-					localStringBuilder.append("yyyy/");
+					patternBuilder.append("yyyy/");
                 i++;
 			}
 		}
@@ -65,7 +65,7 @@ public class DateFormats {
 		try {
 			// Drops the trailing slash, e.g. "dd/MM/yyyy/" becomes "dd/MM/yyyy"; if this throws,
 			// the default pattern is kept.
-			pattern = localStringBuilder.toString().substring(0, -1 + localStringBuilder.toString().length());
+			pattern = patternBuilder.substring(0, patternBuilder.length() - 1);
 		} catch (Exception e) {
 		}
         
