@@ -30,10 +30,10 @@ public final class ShareIntents {
             
             // An empty recipient array is treated like null, and EXTRA_EMAIL is left out.
             if( emails != null && emails.length > 0 )
-    			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emails);
+    			emailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
             if( subject != null )
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, text==null?"":text);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+			emailIntent.putExtra(Intent.EXTRA_TEXT, text==null?"":text);
 			// The chooser lists every app that handles text/plain. 1009 is the request code passed
 			// back to onActivityResult.
 			activity.startActivityForResult(Intent.createChooser(emailIntent, "Compartir a través de"), 1009);
@@ -56,11 +56,11 @@ public final class ShareIntents {
 			emailIntent.setType("text/html");
             
             if( emails != null && emails.length > 0 )
-    			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emails);
+    			emailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
 			if( subject!=null ) 
-				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			// Html.fromHtml turns the markup into styled text, and a null body is sent as empty.
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(html==null?"":html));
+			emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(html==null?"":html));
 			// Unlike shareText, this shows no chooser. The request code is 1008.
 			activity.startActivityForResult(emailIntent, 1008);
 		} catch (Exception e) {
@@ -71,10 +71,10 @@ public final class ShareIntents {
     
     private static void openMarket(Activity activity, String relativeUri){
     	try {
-    		Intent GooglePlayMarket = new Intent(Intent.ACTION_VIEW);
-    		GooglePlayMarket.setData(Uri.parse("market://"+relativeUri));
+    		Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+    		marketIntent.setData(Uri.parse("market://"+relativeUri));
     		// If no app handles the market URI, this throws and the catch below shows the toast.
-    		activity.startActivityForResult(GooglePlayMarket, 1010);
+    		activity.startActivityForResult(marketIntent, 1010);
 		} catch (Exception e) {
 			Logger.error("Show GooglePlay: "+e.getMessage(),e);
 			Toast.makeText(activity, "No posee el PlayStore instalado", Toast.LENGTH_LONG).show();

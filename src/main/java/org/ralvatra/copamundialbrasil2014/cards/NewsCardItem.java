@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
+import libs.faustoiocchi.log.Logger;
+
 import org.ralvatra.copamundialbrasil2014.R;
 
 public class NewsCardItem extends CardItem {
@@ -55,7 +57,7 @@ public class NewsCardItem extends CardItem {
 	 */
 	public void loadImage() throws IOException {
 		if (!TextUtils.isEmpty(this.imageUrl)) {
-			libs.faustoiocchi.log.Logger.log("IMAGEN: " + this.imageUrl);
+			Logger.log("IMAGEN: " + this.imageUrl);
 			
 			InputStream stream = (InputStream)new URL(this.imageUrl).getContent();
 			

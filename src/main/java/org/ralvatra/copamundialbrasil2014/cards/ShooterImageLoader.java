@@ -14,6 +14,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import libs.faustoiocchi.log.Logger;
+
 import org.ralvatra.copamundialbrasil2014.util.AppUtils;
 
 /**
@@ -44,13 +46,13 @@ class ShooterImageLoader extends AsyncTask<Void, Void, Void> {
 			inputStream.close();
 			is.close();
 		} catch (MalformedURLException e) {
-			libs.faustoiocchi.log.Logger.log("URL de la foto mal formada: " + this.owner.shooter.photo);
+			Logger.log("URL de la foto mal formada: " + this.owner.shooter.photo);
 		} catch (FileNotFoundException e) {
-			libs.faustoiocchi.log.Logger.log("Imagen no encontrada: " + this.owner.shooter.photo);
+			Logger.log("Imagen no encontrada: " + this.owner.shooter.photo);
 		} catch (IOException e) {
-			libs.faustoiocchi.log.Logger.logError(e);
+			Logger.logError(e);
 		} catch (Exception e) {
-			libs.faustoiocchi.log.Logger.logError(e);
+			Logger.logError(e);
 		} finally {
 			// guardar en disco
 			saveBitmap(bitmap);
@@ -82,11 +84,11 @@ class ShooterImageLoader extends AsyncTask<Void, Void, Void> {
 				out.flush();
 				out.close();
 			} catch (Exception e) {
-				libs.faustoiocchi.log.Logger.logError(e);
+				Logger.logError(e);
 			}
 		} else {
 			// algo salió mal
-			libs.faustoiocchi.log.Logger.log("Sin guardar imagen... es nula");
+			Logger.log("Sin guardar imagen... es nula");
 		}
 	}
 

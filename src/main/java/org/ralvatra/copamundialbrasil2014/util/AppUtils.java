@@ -1,5 +1,7 @@
 package org.ralvatra.copamundialbrasil2014.util;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -203,7 +205,7 @@ public class AppUtils {
 	/**
 	 * Abre la URL en Chrome, si está disponible. De lo contrario se abre con otra aplicación
 	 */
-	public static void openInChrome(android.app.Activity activity, String url) {
+	public static void openInChrome(Activity activity, String url) {
 		// Targets the Chrome component directly; only ActivityNotFoundException falls back to a
 		// plain view intent.
 		try {
@@ -216,7 +218,7 @@ public class AppUtils {
 			launchIntent.setData(Uri.parse(url));
 
 			activity.startActivity(launchIntent);
-		} catch (android.content.ActivityNotFoundException ex) {
+		} catch (ActivityNotFoundException ex) {
 			// Chrome is probably not installed
 			// Open link in other app
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
