@@ -209,12 +209,12 @@ public class AppUtils {
 		// Targets the Chrome component directly; only ActivityNotFoundException falls back to a
 		// plain view intent.
 		try {
-			Intent launchIntent = new Intent("android.intent.action.MAIN");
+			Intent launchIntent = new Intent(Intent.ACTION_MAIN);
 
 			launchIntent.setComponent(ComponentName
 					.unflattenFromString("com.android.chrome/com.android.chrome.Main"));
 
-			launchIntent.addCategory("android.intent.category.LAUNCHER");
+			launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			launchIntent.setData(Uri.parse(url));
 
 			activity.startActivity(launchIntent);
