@@ -62,8 +62,8 @@ public class AppUtils {
 					nomediaOut = new FileOutputStream(nomediaFile);
 					nomediaOut.flush();
 					nomediaOut.close();
-				} catch (Exception ex2) {
-					Logger.logError(ex2);
+				} catch (Exception ex) {
+					Logger.logError(ex);
 				}
 
 			}
@@ -100,8 +100,8 @@ public class AppUtils {
 				Logger.log("OutOfMemoryError: " + e.getMessage());
 			} catch (FileNotFoundException ex) {
 				Logger.logError(ex);
-			} catch (Exception ex2) {
-				Logger.logError(ex2);
+			} catch (Exception ex) {
+				Logger.logError(ex);
 			} finally {
 				// Cerrar FileInputStream
 				if (is != null) {
