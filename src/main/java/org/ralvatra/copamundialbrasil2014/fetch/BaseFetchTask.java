@@ -36,9 +36,8 @@ public abstract class BaseFetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... urls) {
-		// Callers must pass a String[] to execute, for example new String[]{url}; separate String
-		// arguments arrive as Object[] and this cast throws.
-		return fetchUrl((String[]) urls);
+		// Only the first argument is fetched, whether execute was given a String or a String[].
+		return fetchUrl((String) urls[0]);
 	}
 
 	/**

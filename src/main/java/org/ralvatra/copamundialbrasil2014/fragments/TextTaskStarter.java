@@ -22,7 +22,7 @@ class TextTaskStarter implements Runnable {
     		if(fragment.task == null) {
     			fragment.task = new FragmentStringTask(fragment, fragment.listener);
     			// getUrl() is evaluated now, not when the starter was posted.
-    			fragment.task.execute(new String[]{fragment.getUrl()});
+    			fragment.task.execute(fragment.getUrl());
     		}
     	}
 	}
